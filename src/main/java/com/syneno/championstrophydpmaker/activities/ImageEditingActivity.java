@@ -120,7 +120,6 @@ public class ImageEditingActivity extends AppCompatActivity {
         File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File file = new File(dir, "DP_" + System.currentTimeMillis() + ".png");
         try {
-            dir.mkdirs();
             FileOutputStream out = new FileOutputStream(file);
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
