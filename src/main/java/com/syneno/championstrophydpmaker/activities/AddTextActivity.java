@@ -90,7 +90,7 @@ public class AddTextActivity extends Activity {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.text_layout);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // This toggles rather than shows, so it opens the keyboard only while the keyboard is
@@ -150,7 +150,6 @@ public class AddTextActivity extends Activity {
         iv_keyboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(edittext, InputMethodManager.SHOW_FORCED);
                 lyfontlist.setVisibility(View.GONE);
                 lycolorlist.setVisibility(View.GONE);
@@ -164,7 +163,6 @@ public class AddTextActivity extends Activity {
             public void onClick(View v) {
                 lyfontlist.setVisibility(View.VISIBLE);
                 lycolorlist.setVisibility(View.GONE);
-                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
             }
         });
@@ -173,7 +171,6 @@ public class AddTextActivity extends Activity {
         iv_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
                 lycolorlist.setVisibility(View.VISIBLE);
                 lyfontlist.setVisibility(View.GONE);
@@ -233,15 +230,13 @@ public class AddTextActivity extends Activity {
                     // branch.
                     ImageView textImg = new ImageView(AddTextActivity.this);
                     txtEnteredText.buildDrawingCache();
-                    Bitmap b = txtEnteredText.getDrawingCache();
-                    textImg.setImageBitmap(b);
+                    textImg.setImageBitmap(txtEnteredText.getDrawingCache());
                     textBitmap = loadBitmapFromView(textImg);
                     // Trims the fully transparent margins. This can leave textBitmap null.
                     textBitmap = CropBitmapTransparency(textBitmap);
                     // Runs only after the cache has been redrawn into textBitmap, so the result no
                     // longer depends on the cache.
                     txtEnteredText.setDrawingCacheEnabled(false);
-                    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(edittext.getWindowToken(), 0);
                     dialog.dismiss();
                     // No data Intent is sent; the caller reads AddTextActivity.textBitmap.
@@ -298,9 +293,9 @@ public class AddTextActivity extends Activity {
 
         @Override
         public View getView(int position,
-                            View cnvtView,
-                            ViewGroup prnt) {
-            return getCustomView(position, cnvtView, prnt);
+                            View convertView,
+                            ViewGroup parent) {
+            return getCustomView(position, convertView, parent);
         }
 
         private View getCustomView(int position, View convertView,
