@@ -27,8 +27,8 @@ public class FrameList extends AppCompatActivity {
 
 
     /**
-     * Returns true while a connection is still being made and false when there is no active
-     * network. Needs the ACCESS_NETWORK_STATE permission.
+     * Returns true while the active network is connected or still connecting, and false when
+     * there is none. Needs the ACCESS_NETWORK_STATE permission.
      */
     public boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
